@@ -144,8 +144,9 @@ public class SynsetTableModel extends AbstractTableModel {
      */
     public int getRowCount() {
 
-        // The row count is the largest relation list size or lex unit count, so shorter columns
-        // show null in their lower rows. It is zero when no synset is selected.
+        // The row count is the largest column length or lex unit count, so shorter columns show
+        // null in their lower rows. The holonym and meronym columns join several kinds, so their
+        // joined lists are counted. It is zero when no synset is selected.
         int maxRow = 0;
 
         Synset synset = guiFrame.getCurrentSynset();
@@ -157,14 +158,9 @@ public class SynsetTableModel extends AbstractTableModel {
             maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.entails) != null ? synset.getRelatedSynsets(ConRel.entails).size() : 0));
             maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_hypernym) != null ? synset.getRelatedSynsets(ConRel.has_hypernym).size() : 0));
             maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_hyponym) != null ? synset.getRelatedSynsets(ConRel.has_hyponym).size() : 0));
-            maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_component_holonym) != null ? synset.getRelatedSynsets(ConRel.has_component_holonym).size() : 0));
-            maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_member_holonym) != null ? synset.getRelatedSynsets(ConRel.has_member_holonym).size() : 0));
-            maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_substance_holonym) != null ? synset.getRelatedSynsets(ConRel.has_substance_holonym).size() : 0));
+            maxRow = Math.max(maxRow, synset.getRelatedSynsets(ConRel.has_component_holonym).size() + synset.getRelatedSynsets(ConRel.has_member_holonym).size() + synset.getRelatedSynsets(ConRel.has_substance_holonym).size());
             maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_portion_holonym) != null ? synset.getRelatedSynsets(ConRel.has_portion_holonym).size() : 0));
-            maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_component_meronym) != null ? synset.getRelatedSynsets(ConRel.has_component_meronym).size() : 0));
-            maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_member_meronym) != null ? synset.getRelatedSynsets(ConRel.has_member_meronym).size() : 0));
-            maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_substance_meronym) != null ? synset.getRelatedSynsets(ConRel.has_substance_meronym).size() : 0));
-            maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_portion_meronym) != null ? synset.getRelatedSynsets(ConRel.has_portion_meronym).size() : 0));
+            maxRow = Math.max(maxRow, synset.getRelatedSynsets(ConRel.has_component_meronym).size() + synset.getRelatedSynsets(ConRel.has_member_meronym).size() + synset.getRelatedSynsets(ConRel.has_substance_meronym).size() + synset.getRelatedSynsets(ConRel.has_portion_meronym).size());
         }
         return maxRow;
     }

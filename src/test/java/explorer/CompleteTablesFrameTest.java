@@ -57,6 +57,11 @@ class CompleteTablesFrameTest {
         return titles;
     }
 
+    private static CompleteTablesFrame openSynsetsWindow(GuiFrame guiFrame) throws Exception {
+        click(guiFrame, "allSynsetsButton");
+        return guiFrame.getSynsetsTablesFrame();
+    }
+
     @SuppressWarnings("unchecked")
     private static <T> T nounPanel(CompleteTablesFrame frame) throws Exception {
         JTabbedPane tabs = field(frame, "tabbedPane");
@@ -139,8 +144,7 @@ class CompleteTablesFrameTest {
     @Test
     void synsetsWindowFiltersByRelationSortsAndMakesTheSelectedSynsetCurrent() throws Exception {
         GuiFrame guiFrame = TestSupport.guiFrameWithSample();
-        click(guiFrame, "allSynsetsButton");
-        CompleteTablesFrame frame = guiFrame.getSynsetsTablesFrame();
+        CompleteTablesFrame frame = openSynsetsWindow(guiFrame);
         assertTrue(frame.isShowing());
         assertEquals(List.of("Nomen (17)", "Verben (6)", "Adjektive (3)"), tabTitles(frame));
 
@@ -163,8 +167,7 @@ class CompleteTablesFrameTest {
     @Test
     void synsetBeginsAndEndsFiltersTestTheFirstAndTheLastOrthForm() throws Exception {
         GuiFrame guiFrame = TestSupport.guiFrameWithSample();
-        click(guiFrame, "allSynsetsButton");
-        CompleteTablesFrame frame = guiFrame.getSynsetsTablesFrame();
+        CompleteTablesFrame frame = openSynsetsWindow(guiFrame);
         AllSynsetsPanel panel = nounPanel(frame);
         JTable table = field(panel, "allSynsetsTable");
 
@@ -182,8 +185,7 @@ class CompleteTablesFrameTest {
     @Test
     void invalidPatternShowsMessageAndClearsFieldAndBox() throws Exception {
         GuiFrame guiFrame = TestSupport.guiFrameWithSample();
-        click(guiFrame, "allSynsetsButton");
-        CompleteTablesFrame frame = guiFrame.getSynsetsTablesFrame();
+        CompleteTablesFrame frame = openSynsetsWindow(guiFrame);
         AllSynsetsPanel panel = nounPanel(frame);
 
         List<String> messages = new ArrayList<String>();

@@ -115,9 +115,9 @@ public class AllSynsetsPanel extends javax.swing.JPanel implements CompleteTable
           return;
         }
 
-        ListSelectionModel lsm = (ListSelectionModel) e.getSource();
+        ListSelectionModel lsm = allSynsetsTable.getSelectionModel();
 
-        // A cleared selection, for example after filtering hides the selected row, leaves the
+        // A cleared row selection, for example after filtering hides the selected row, leaves the
         // current synset as it was and does not reset lastRow or lastCol.
         if (lsm.isSelectionEmpty()) {
           return;

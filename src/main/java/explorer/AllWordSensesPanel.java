@@ -114,8 +114,8 @@ public class AllWordSensesPanel extends javax.swing.JPanel implements CompleteTa
                         if (e.getValueIsAdjusting()) {
                             return;
                         }
-                        ListSelectionModel lsm = (ListSelectionModel) e.getSource();
-                        // Clearing the selection, for example when the filter hides the selected
+                        ListSelectionModel lsm = allWordSensesTable.getSelectionModel();
+                        // Clearing the row selection, for example when the filter hides the selected
                         // row, leaves the current word sense unchanged.
                         if (lsm.isSelectionEmpty()) {
                             return;

@@ -106,6 +106,19 @@ class CompleteTablesFrameTest {
         });
     }
 
+    /**
+     * Selects a row of the verb tab's table, which has no selected row yet, as the Down key does
+     * (the column selection changes first); returns the synset that the row shows in the column
+     */
+    private static Synset selectVerbByKey(CompleteTablesFrame frame, String table, int synsetColumn) throws Exception {
+        JTable verbs = field(((JTabbedPane) field(frame, "tabbedPane")).getComponentAt(1), table);
+        return onEdt(() -> {
+            assertEquals(-1, verbs.getSelectedRow());
+            verbs.changeSelection(0, 0, false, false);
+            return (Synset) verbs.getValueAt(0, synsetColumn);
+        });
+    }
+
     private static int rowOf(TableModel model, int column, String text) {
         for (int row = 0; row < model.getRowCount(); row++) {
             Object value = model.getValueAt(row, column);
@@ -123,6 +136,8 @@ class CompleteTablesFrameTest {
         CompleteTablesFrame frame = guiFrame.getWordSensesTablesFrame();
         assertTrue(frame.isShowing());
         assertEquals(List.of("Nomen (19)", "Verben (8)", "Adjektive (3)"), tabTitles(frame));
+        assertSame(selectVerbByKey(frame, "allWordSensesTable", AllWordSensesTableModel.ColumnNames.SYNSET.ordinal()),
+                guiFrame.getCurrentSynset());
 
         AllWordSensesPanel panel = nounPanel(frame);
         assertEquals("Nomen (2)", filter(panel, "beginsTextField", "ess", frame));
@@ -147,6 +162,7 @@ class CompleteTablesFrameTest {
         CompleteTablesFrame frame = openSynsetsWindow(guiFrame);
         assertTrue(frame.isShowing());
         assertEquals(List.of("Nomen (17)", "Verben (6)", "Adjektive (3)"), tabTitles(frame));
+        assertSame(selectVerbByKey(frame, "allSynsetsTable", 0), guiFrame.getCurrentSynset());
 
         AllSynsetsPanel panel = nounPanel(frame);
         click(panel, "holonymsCheckBox");

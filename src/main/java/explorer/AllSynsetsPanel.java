@@ -118,8 +118,9 @@ public class AllSynsetsPanel extends javax.swing.JPanel implements CompleteTable
         ListSelectionModel lsm = allSynsetsTable.getSelectionModel();
 
         // A cleared row selection, for example after filtering hides the selected row, leaves the
-        // current synset as it was and does not reset lastRow or lastCol.
+        // current synset as it was and forgets the last handled cell.
         if (lsm.isSelectionEmpty()) {
+          lastRow = -1;
           return;
         }
 

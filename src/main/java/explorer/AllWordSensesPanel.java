@@ -116,8 +116,9 @@ public class AllWordSensesPanel extends javax.swing.JPanel implements CompleteTa
                         }
                         ListSelectionModel lsm = allWordSensesTable.getSelectionModel();
                         // Clearing the row selection, for example when the filter hides the selected
-                        // row, leaves the current word sense unchanged.
+                        // row, leaves the current word sense unchanged and forgets the last handled cell.
                         if (lsm.isSelectionEmpty()) {
+                            lastRow = -1;
                             return;
                         }
                         int row = allWordSensesTable.getSelectedRow();

@@ -140,11 +140,13 @@ class CompleteTablesFrameTest {
                 guiFrame.getCurrentSynset());
 
         AllWordSensesPanel panel = nounPanel(frame);
+        JTable table = field(panel, "allWordSensesTable");
+        // the filters hide this row, and the same cell then holds another sense
+        clickCell(table, 0, 1);
         assertEquals("Nomen (2)", filter(panel, "beginsTextField", "ess", frame));
         click(panel, "properNameCheckBox");
         assertEquals("Nomen (1)", tabTitles(frame).get(0));
 
-        JTable table = field(panel, "allWordSensesTable");
         clickCell(table, 0, 1);
         LexUnit city = (LexUnit) table.getValueAt(0, AllWordSensesTableModel.ColumnNames.WORD_SENSE.ordinal());
         assertTrue(city.isNamedEntity());
@@ -165,10 +167,12 @@ class CompleteTablesFrameTest {
         assertSame(selectVerbByKey(frame, "allSynsetsTable", 0), guiFrame.getCurrentSynset());
 
         AllSynsetsPanel panel = nounPanel(frame);
+        JTable table = field(panel, "allSynsetsTable");
+        // the filter hides this row, and after sorting the same cell holds another synset
+        clickCell(table, 2, 0);
         click(panel, "holonymsCheckBox");
         assertEquals("Nomen (5)", tabTitles(frame).get(0));
 
-        JTable table = field(panel, "allSynsetsTable");
         onEdt(() -> {
             table.getRowSorter().toggleSortOrder(0);
             return null;
@@ -176,8 +180,8 @@ class CompleteTablesFrameTest {
         assertEquals(List.of("Baum", "Blatt", "Dach", "Holz", "Tür"), synsetColumn(table));
         assertEquals(Cursor.DEFAULT_CURSOR, guiFrame.getCursor().getType());
 
-        clickCell(table, 3, 0);
-        assertEquals("Holz", Utils.synsetToString(guiFrame.getCurrentSynset()));
+        clickCell(table, 2, 0);
+        assertEquals("Dach", Utils.synsetToString(guiFrame.getCurrentSynset()));
     }
 
     @Test

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import javax.swing.JOptionPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.RowFilter;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.RowSorterEvent;
@@ -376,9 +377,15 @@ public class AllSynsetsPanel extends javax.swing.JPanel implements CompleteTable
             }
           } catch (java.util.regex.PatternSyntaxException ex) {
             java.awt.Toolkit.getDefaultToolkit().beep();
-            beginsCheckBox.setSelected(false);
             beginsTextField.setText("");
-            JOptionPane.showMessageDialog(AllSynsetsPanel.this, errorText, "Ungültige Eingabe", JOptionPane.ERROR_MESSAGE);
+            // Unticking filters again, so it and the modal message wait until this pass of the
+            // sorter has ended; the cleared text lets the pass go on.
+            SwingUtilities.invokeLater(new Runnable() {
+              public void run() {
+                beginsCheckBox.setSelected(false);
+                JOptionPane.showMessageDialog(AllSynsetsPanel.this, errorText, "Ungültige Eingabe", JOptionPane.ERROR_MESSAGE);
+              }
+            });
           }
         }
         if (includesCheckBox.isSelected() && !includesTextField.getText().equals("")) {
@@ -393,9 +400,15 @@ public class AllSynsetsPanel extends javax.swing.JPanel implements CompleteTable
             }
           } catch (java.util.regex.PatternSyntaxException ex) {
             java.awt.Toolkit.getDefaultToolkit().beep();
-            includesCheckBox.setSelected(false);
             includesTextField.setText("");
-            JOptionPane.showMessageDialog(AllSynsetsPanel.this, errorText, "Ungültige Eingabe", JOptionPane.ERROR_MESSAGE);
+            // Unticking filters again, so it and the modal message wait until this pass of the
+            // sorter has ended; the cleared text lets the pass go on.
+            SwingUtilities.invokeLater(new Runnable() {
+              public void run() {
+                includesCheckBox.setSelected(false);
+                JOptionPane.showMessageDialog(AllSynsetsPanel.this, errorText, "Ungültige Eingabe", JOptionPane.ERROR_MESSAGE);
+              }
+            });
           }
         }
         if (endsCheckBox.isSelected() && !endsTextField.getText().equals("")) {
@@ -418,9 +431,15 @@ public class AllSynsetsPanel extends javax.swing.JPanel implements CompleteTable
 
           } catch (java.util.regex.PatternSyntaxException ex) {
             java.awt.Toolkit.getDefaultToolkit().beep();
-            endsCheckBox.setSelected(false);
             endsTextField.setText("");
-            JOptionPane.showMessageDialog(AllSynsetsPanel.this, errorText, "Ungültige Eingabe", JOptionPane.ERROR_MESSAGE);
+            // Unticking filters again, so it and the modal message wait until this pass of the
+            // sorter has ended; the cleared text lets the pass go on.
+            SwingUtilities.invokeLater(new Runnable() {
+              public void run() {
+                endsCheckBox.setSelected(false);
+                JOptionPane.showMessageDialog(AllSynsetsPanel.this, errorText, "Ungültige Eingabe", JOptionPane.ERROR_MESSAGE);
+              }
+            });
           }
         }
         if (associationsCheckBox.isSelected()) {

@@ -127,7 +127,7 @@ public class AllSynsetsTableModel extends AbstractTableModel {
                 return relatedSynsets(synset, ConRel.has_hyponym);
             case HOLONYMS:
                 // the same holonym kinds in the same order as in SynsetTableModel
-                return relatedSynsets(synset, ConRel.has_component_holonym, ConRel.has_member_holonym, ConRel.has_substance_holonym);
+                return relatedSynsets(synset, ConRel.has_component_holonym, ConRel.has_member_holonym, ConRel.has_substance_holonym, ConRel.has_portion_holonym);
             case MERONYMS:
                 return relatedSynsets(synset, ConRel.has_component_meronym, ConRel.has_member_meronym, ConRel.has_substance_meronym, ConRel.has_portion_meronym);
             case ASSOCIATIONS:

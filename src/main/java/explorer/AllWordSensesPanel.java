@@ -12,6 +12,7 @@ import java.util.regex.PatternSyntaxException;
 import javax.swing.JOptionPane;
 import javax.swing.ListSelectionModel;
 import javax.swing.RowFilter;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 import javax.swing.event.RowSorterEvent;
@@ -415,9 +416,15 @@ public class AllWordSensesPanel extends javax.swing.JPanel implements CompleteTa
                         }
                     } catch (PatternSyntaxException ex) { // fuer Sonderzeichen wie +, *, (
                         Toolkit.getDefaultToolkit().beep();
-                        beginsCheckBox.setSelected(false);
                         beginsTextField.setText("");
-                        JOptionPane.showMessageDialog(AllWordSensesPanel.this, errorText, "Ungültige Eingabe", JOptionPane.ERROR_MESSAGE);
+                        // Unticking filters again, so it and the modal message wait until this
+                        // pass of the sorter has ended; the cleared text lets the pass go on.
+                        SwingUtilities.invokeLater(new Runnable() {
+                            public void run() {
+                                beginsCheckBox.setSelected(false);
+                                JOptionPane.showMessageDialog(AllWordSensesPanel.this, errorText, "Ungültige Eingabe", JOptionPane.ERROR_MESSAGE);
+                            }
+                        });
                     }
                 }
                 //includes
@@ -431,9 +438,15 @@ public class AllWordSensesPanel extends javax.swing.JPanel implements CompleteTa
                         }
                     } catch (PatternSyntaxException ex) { // fuer Sonderzeichen wie +, *, (
                         Toolkit.getDefaultToolkit().beep();
-                        includesCheckBox.setSelected(false);
                         includesTextField.setText("");
-                        JOptionPane.showMessageDialog(AllWordSensesPanel.this, errorText, "Ungültige Eingabe", JOptionPane.ERROR_MESSAGE);
+                        // Unticking filters again, so it and the modal message wait until this
+                        // pass of the sorter has ended; the cleared text lets the pass go on.
+                        SwingUtilities.invokeLater(new Runnable() {
+                            public void run() {
+                                includesCheckBox.setSelected(false);
+                                JOptionPane.showMessageDialog(AllWordSensesPanel.this, errorText, "Ungültige Eingabe", JOptionPane.ERROR_MESSAGE);
+                            }
+                        });
                     }
                 }
                 //ends with
@@ -447,9 +460,15 @@ public class AllWordSensesPanel extends javax.swing.JPanel implements CompleteTa
                         }
                     } catch (PatternSyntaxException ex) {
                         Toolkit.getDefaultToolkit().beep();
-                        endsCheckBox.setSelected(false);
                         endsTextField.setText("");
-                        JOptionPane.showMessageDialog(AllWordSensesPanel.this, errorText, "Ungültige Eingabe", JOptionPane.ERROR_MESSAGE);
+                        // Unticking filters again, so it and the modal message wait until this
+                        // pass of the sorter has ended; the cleared text lets the pass go on.
+                        SwingUtilities.invokeLater(new Runnable() {
+                            public void run() {
+                                endsCheckBox.setSelected(false);
+                                JOptionPane.showMessageDialog(AllWordSensesPanel.this, errorText, "Ungültige Eingabe", JOptionPane.ERROR_MESSAGE);
+                            }
+                        });
                     }
                 }
                 //antonyms

@@ -124,6 +124,13 @@ public class Main {
                 } catch (IOException ex) {
                     System.out.println("Fehler beim Lesen der Datei " + iniFile + ": " + ex);
                     return;
+                } finally {
+                    // closing the reader also closes the file stream, after reading and on error
+                    try {
+                        reader.close();
+                    } catch (IOException ex) {
+                        System.out.println("Fehler beim Schließen der Datei " + iniFile + ": " + ex);
+                    }
                 }
                 // An empty file makes readLine return null, which is treated like an empty path.
                 if (pathString != null && !pathString.equals("")) {
@@ -224,8 +231,15 @@ public class Main {
             // Each single byte is appended as one char, without charset decoding.
             @Override
             public void write(int b) {
-                // redirects data to some component
-                textArea.append(String.valueOf((char) b));
+                // Output may come from any thread, so the text area is changed on the event
+                // dispatch thread, in the order of the writes.
+                EventQueue.invokeLater(new Runnable() {
+
+                    public void run() {
+                        // redirects data to some component
+                        textArea.append(String.valueOf((char) b));
+                    }
+                });
                 // and also to standard output
                 originalOut.print((char) b);
             }
@@ -243,12 +257,19 @@ public class Main {
                 } else if (len == 0) {
                     return;
                 }
-                // redirects data to some component
-                textArea.append(new String(b, off, len));
+                final String text = new String(b, off, len);
+                // as in write(int), the text area is changed on the event dispatch thread
+                EventQueue.invokeLater(new Runnable() {
+
+                    public void run() {
+                        // redirects data to some component
+                        textArea.append(text);
+                        // sorgt dafür, dass lange Texte ganz nach unten gescrollt werden...
+                        textArea.setCaretPosition(textArea.getText().length());
+                    }
+                });
                 // and also to standard output
-                originalOut.print(new String(b, off, len));
-                // sorgt dafür, dass lange Texte ganz nach unten gescrollt werden...
-                textArea.setCaretPosition(textArea.getText().length());
+                originalOut.print(text);
             }
         });
 

@@ -158,7 +158,7 @@ public class SynsetTableModel extends AbstractTableModel {
             maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.entails) != null ? synset.getRelatedSynsets(ConRel.entails).size() : 0));
             maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_hypernym) != null ? synset.getRelatedSynsets(ConRel.has_hypernym).size() : 0));
             maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_hyponym) != null ? synset.getRelatedSynsets(ConRel.has_hyponym).size() : 0));
-            maxRow = Math.max(maxRow, synset.getRelatedSynsets(ConRel.has_component_holonym).size() + synset.getRelatedSynsets(ConRel.has_member_holonym).size() + synset.getRelatedSynsets(ConRel.has_substance_holonym).size());
+            maxRow = Math.max(maxRow, synset.getRelatedSynsets(ConRel.has_component_holonym).size() + synset.getRelatedSynsets(ConRel.has_member_holonym).size() + synset.getRelatedSynsets(ConRel.has_substance_holonym).size() + synset.getRelatedSynsets(ConRel.has_portion_holonym).size());
             maxRow = Math.max(maxRow, (synset.getRelatedSynsets(ConRel.has_portion_holonym) != null ? synset.getRelatedSynsets(ConRel.has_portion_holonym).size() : 0));
             maxRow = Math.max(maxRow, synset.getRelatedSynsets(ConRel.has_component_meronym).size() + synset.getRelatedSynsets(ConRel.has_member_meronym).size() + synset.getRelatedSynsets(ConRel.has_substance_meronym).size() + synset.getRelatedSynsets(ConRel.has_portion_meronym).size());
         }
@@ -251,12 +251,13 @@ public class SynsetTableModel extends AbstractTableModel {
                     return null;
                 }
             case HOLONYMS:
-                // The three holonym kinds are joined in this order and indexed across the whole
+                // The four holonym kinds are joined in this order and indexed across the whole
                 // list. With two component holonyms and one member holonym, rows 0 and 1 are
                 // component and row 2 is member.
                 List<Synset> holonyms = synset.getRelatedSynsets(ConRel.has_component_holonym);
                 holonyms.addAll(synset.getRelatedSynsets(ConRel.has_member_holonym));
                 holonyms.addAll(synset.getRelatedSynsets(ConRel.has_substance_holonym));
+                holonyms.addAll(synset.getRelatedSynsets(ConRel.has_portion_holonym));
                 if (!holonyms.isEmpty() && rowIndex < holonyms.size()) {
                     return holonyms.get(rowIndex);
                 } else {

@@ -19,6 +19,7 @@ import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import javax.swing.AbstractButton;
 import javax.swing.JCheckBox;
@@ -171,17 +172,17 @@ class CompleteTablesFrameTest {
         // the filter hides this row, and after sorting the same cell holds another synset
         clickCell(table, 2, 0);
         click(panel, "holonymsCheckBox");
-        assertEquals("Nomen (5)", tabTitles(frame).get(0));
+        assertEquals("Nomen (6)", tabTitles(frame).get(0));
 
         onEdt(() -> {
             table.getRowSorter().toggleSortOrder(0);
             return null;
         });
-        assertEquals(List.of("Baum", "Blatt", "Dach", "Holz", "Tür"), synsetColumn(table));
+        assertEquals(List.of("Baum", "Blatt", "Brotscheibe", "Dach", "Holz", "Tür"), synsetColumn(table));
         assertEquals(Cursor.DEFAULT_CURSOR, guiFrame.getCursor().getType());
 
         clickCell(table, 2, 0);
-        assertEquals("Dach", Utils.synsetToString(guiFrame.getCurrentSynset()));
+        assertEquals("Brotscheibe", Utils.synsetToString(guiFrame.getCurrentSynset()));
     }
 
     @Test
@@ -208,7 +209,7 @@ class CompleteTablesFrameTest {
         CompleteTablesFrame frame = openSynsetsWindow(guiFrame);
         AllSynsetsPanel panel = nounPanel(frame);
 
-        List<String> messages = new ArrayList<String>();
+        List<String> messages = new CopyOnWriteArrayList<String>();
         Timer closer = new Timer(100, e -> {
             for (Window window : Window.getWindows()) {
                 if (window instanceof JDialog && window.isShowing()) {
@@ -220,6 +221,10 @@ class CompleteTablesFrameTest {
         closer.start();
         try {
             assertEquals("Nomen (17)", filter(panel, "includesTextField", "*", frame));
+            // the message follows the filter pass
+            for (int i = 0; i < 50 && messages.isEmpty(); i++) {
+                Thread.sleep(100);
+            }
         } finally {
             closer.stop();
         }

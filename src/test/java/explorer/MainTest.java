@@ -1,6 +1,7 @@
 package explorer;
 
 import static explorer.TestSupport.field;
+import static explorer.TestSupport.onEdt;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -48,7 +49,7 @@ class MainTest {
         assertNotNull(guiFrame.getGno());
         String status = ((JLabel) field(guiFrame, "statusLabel")).getText();
         assertTrue(status.matches("GermaNet Explorer gestartet \\(Startzeit \\d+ sek\\)"), status);
-        assertTrue(guiFrame.getOutputArea().getText().contains("GermaNet API fertig initialisiert"));
+        assertTrue(onEdt(() -> guiFrame.getOutputArea().getText()).contains("GermaNet API fertig initialisiert"));
         assertTrue(((JButton) field(guiFrame, "allSynsetsButton")).isEnabled());
     }
 
@@ -66,7 +67,7 @@ class MainTest {
             Main.main(new String[0]);
             GuiFrame guiFrame = shownGuiFrame();
             assertNull(guiFrame.getGno());
-            assertTrue(guiFrame.getOutputArea().getText().contains("Ungültige Pfadangabe"));
+            assertTrue(onEdt(() -> guiFrame.getOutputArea().getText()).contains("Ungültige Pfadangabe"));
             assertFalse(((JButton) field(guiFrame, "allWordSensesButton")).isEnabled());
             assertFalse(((JButton) field(guiFrame, "allSynsetsButton")).isEnabled());
         } finally {

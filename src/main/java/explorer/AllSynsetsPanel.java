@@ -6,7 +6,7 @@ import de.tuebingen.uni.sfs.germanet.api.WordCategory;
 import explorer.AllSynsetsTableModel.ColumnNames;
 
 import java.awt.event.MouseEvent;
-import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.JOptionPane;
 import javax.swing.ListSelectionModel;
@@ -356,7 +356,7 @@ public class AllSynsetsPanel extends javax.swing.JPanel implements CompleteTable
           // entry.getIdentifier() is a model row index, so values are read from the model, not the
           // sorted or filtered view.
           Synset synsetForStringOutput = (Synset) model.getValueAt(entry.getIdentifier(), ColumnNames.SYNSET.ordinal());
-          ArrayList orthFormList = (ArrayList) synsetForStringOutput.getAllOrthForms();
+          List<String> orthFormList = synsetForStringOutput.getAllOrthForms();
           String lexeme = "";
           // This joins all orth forms with single spaces. ["Haus", "Gebäude"] gives "Haus
           // Gebäude", so the begins filter tests the first form and the ends filter tests the
@@ -413,7 +413,7 @@ public class AllSynsetsPanel extends javax.swing.JPanel implements CompleteTable
         }
         if (endsCheckBox.isSelected() && !endsTextField.getText().equals("")) {
           Synset synsetForStringOutput = (Synset) model.getValueAt(entry.getIdentifier(), ColumnNames.SYNSET.ordinal());
-          ArrayList orthFormList = (ArrayList) synsetForStringOutput.getAllOrthForms();
+          List<String> orthFormList = synsetForStringOutput.getAllOrthForms();
           String lexeme = "";
           for (int i = 0; i < orthFormList.size(); i++) {
             if (i == 0) {
@@ -496,7 +496,7 @@ public class AllSynsetsPanel extends javax.swing.JPanel implements CompleteTable
    * filter are applied again to fresh data.
    */
   public void updateTable() {
-    (((AbstractTableModel) allSynsetsTable.getModel())).fireTableDataChanged();
+    ((AbstractTableModel) allSynsetsTable.getModel()).fireTableDataChanged();
   }
   // Variables declaration - do not modify//GEN-BEGIN:variables
   private javax.swing.JTable allSynsetsTable;

@@ -154,7 +154,7 @@ public class AllWordSensesTableModel extends AbstractTableModel {
                 if (ws.getRelatedLexUnits(LexRel.has_antonym).isEmpty()) {
                     return null;
                 } else {
-                    return ((ArrayList) ws.getRelatedLexUnits(LexRel.has_antonym));
+                    return ws.getRelatedLexUnits(LexRel.has_antonym);
                 }
             case ARTIFICIAL:
                 return ws.isArtificial();
@@ -174,9 +174,9 @@ public class AllWordSensesTableModel extends AbstractTableModel {
                 ArrayList wsList = new ArrayList();
                 // Counts the word senses that share this orthographic form in this word category
                 // only; if "Bank" has three senses of which two are nouns, each noun row shows 2.
-                for (int i = 0; i < ((ArrayList) guiFrame.getGno().getLexUnits(ws.getOrthForm())).size(); i++) {
-                    if (((LexUnit) ((ArrayList) guiFrame.getGno().getLexUnits(ws.getOrthForm())).get(i)).inWordCategory(pos)) {
-                        wsList.add((LexUnit) ((ArrayList) guiFrame.getGno().getLexUnits(ws.getOrthForm())).get(i));
+                for (int i = 0; i < guiFrame.getGno().getLexUnits(ws.getOrthForm()).size(); i++) {
+                    if (guiFrame.getGno().getLexUnits(ws.getOrthForm()).get(i).inWordCategory(pos)) {
+                        wsList.add(guiFrame.getGno().getLexUnits(ws.getOrthForm()).get(i));
                     }
                 }
 

@@ -94,7 +94,7 @@ public class ColorTableCellRenderer extends DefaultTableCellRenderer {
                 if (value != null && value != "") {
                     // A lex unit column may also hold a list, and then only its first entry is
                     // shown.
-                    if (value.getClass().toString().equals("class java.util.ArrayList")) {
+                    if (value.getClass() == ArrayList.class) {
                         if (((ArrayList) value).size() >= 1) {
                             setText(Utils.wordSenseToString((LexUnit) ((ArrayList) value).get(0)));
                         }
@@ -123,7 +123,7 @@ public class ColorTableCellRenderer extends DefaultTableCellRenderer {
                     }
                 }
                 tip += "</html>";
-                setToolTipText((tip).toString());
+                setToolTipText(tip);
             } else if (value instanceof Synset) {
                 setToolTipText(Utils.synsetToString((Synset) value));
             } else if (value instanceof LexUnit) {

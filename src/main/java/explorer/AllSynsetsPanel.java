@@ -52,7 +52,6 @@ public class AllSynsetsPanel extends javax.swing.JPanel implements CompleteTable
 
       @Override
       public String getToolTipText(MouseEvent e) {
-        String tip = null;
         java.awt.Point p = e.getPoint();
         int index = columnModel.getColumnIndexAtX(p.x);
         // The view column is converted to its model index before indexing ColumnNames, so each
@@ -135,7 +134,6 @@ public class AllSynsetsPanel extends javax.swing.JPanel implements CompleteTable
         }
         lastRow = row;
         lastCol = column;
-        ColumnNames type = ColumnNames.values()[column];
         // JTable.getValueAt takes view indices, so the selected row is resolved through the sorter
         // to the correct synset.
         guiFrame.setCurrentSynset((Synset) allSynsetsTable.getValueAt(row, ColumnNames.SYNSET.ordinal()));

@@ -46,9 +46,8 @@ public class AllWordSensesPanel extends javax.swing.JPanel implements CompleteTa
         allWordSensesTable.setModel(allWordSensesTableModel);
         allWordSensesTable.setTableHeader(new JTableHeader(allWordSensesTable.getColumnModel()) {
             public String getToolTipText(MouseEvent e) {
-                int index = -1;
                 java.awt.Point p = e.getPoint();
-                index = columnModel.getColumnIndexAtX(p.x);
+                int index = columnModel.getColumnIndexAtX(p.x);
                 int realIndex = columnModel.getColumn(index).getModelIndex();
                 // Maps the hovered view column to its model index so the tooltip comes from the
                 // matching ColumnNames constant even if view and model order differ.
@@ -133,8 +132,6 @@ public class AllWordSensesPanel extends javax.swing.JPanel implements CompleteTa
 
                         lastRow = row;
                         lastCol = column;
-
-                        ColumnNames type = ColumnNames.values()[column];
 
                         // JTable.getValueAt converts the view row to the model row, so this
                         // returns the right word sense while the table is sorted or filtered.
